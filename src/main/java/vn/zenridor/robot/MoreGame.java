@@ -68,9 +68,9 @@ public class MoreGame extends Activity {
 						result = true;
 					} catch (ActivityNotFoundException e) {
 						// With no store app installed, rebuild the link as a web store address
-						// from the market URI's path and query.
+						// from the market URI's host and query.
 						view.loadUrl("http://play.google.com/store/apps/"
-								+ uri.getPath() + "?" + uri.getQuery());
+								+ uri.getHost() + "?" + uri.getQuery());
 
 					}
 				}
