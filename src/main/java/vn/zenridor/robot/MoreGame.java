@@ -71,6 +71,7 @@ public class MoreGame extends Activity {
 						// from the market URI's host and query.
 						view.loadUrl("http://play.google.com/store/apps/"
 								+ uri.getHost() + "?" + uri.getQuery());
+						result = true;
 
 					}
 				}

@@ -47,7 +47,7 @@ public class MoreGameTest {
 	public void marketLinkWithoutStoreAppLoadsWebStore() throws Exception {
 		WebViewClient client = start();
 		shadowOf(app).checkActivities(true);
-		assertFalse(client.shouldOverrideUrlLoading(webView, "market://details?id=com.example.game"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=com.example.game"));
 		assertEquals("http://play.google.com/store/apps/details?id=com.example.game", shadowOf(webView).getLastLoadedUrl());
 	}
 
