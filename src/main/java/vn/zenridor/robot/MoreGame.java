@@ -51,16 +51,16 @@ public class MoreGame extends Activity {
 			// Override url loading
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view,
-					String urlnewString) {
+					String url) {
 				boolean result = false;
 				// If market link, open native market application
-				Uri uri = Uri.parse(urlnewString);
+				Uri uri = Uri.parse(url);
 				// Only market: links are handled here; returning false lets the WebView load every
 				// other URL itself.
 				if (uri.getScheme().equals("market")) {
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setData(Uri.parse(urlnewString));
+						intent.setData(Uri.parse(url));
 						// The cast holds because createWebView is given this activity as the
 						// context.
 						Activity host = (Activity) view.getContext();
