@@ -29,13 +29,13 @@ public class MoreGame extends Activity {
 		webView = createWebView(this);
 		LinearLayout layout = new LinearLayout(this);
 
-		LinearLayout.LayoutParams matchWrapSpacing;
+		LinearLayout.LayoutParams layoutParams;
 		// Weight 1 lets the WebView take all the space in the layout.
-		matchWrapSpacing = new LinearLayout.LayoutParams(
+		layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT, 1.0F);
 
-		webView.setLayoutParams(matchWrapSpacing);
+		webView.setLayoutParams(layoutParams);
 
 		layout.addView(webView);
 
