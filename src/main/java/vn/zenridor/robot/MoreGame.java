@@ -78,11 +78,11 @@ public class MoreGame extends Activity {
 				return result;
 			}
 		};
-		WebChromeClient client2 = new WebChromeClient() {
+		WebChromeClient chromeClient = new WebChromeClient() {
 
 		};
 		webView.setWebViewClient(client);
-		webView.setWebChromeClient(client2);
+		webView.setWebChromeClient(chromeClient);
 		return webView;
 	}
 }
