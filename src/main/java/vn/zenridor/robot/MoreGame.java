@@ -61,10 +61,7 @@ public class MoreGame extends Activity {
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse(url));
-						// The cast holds because createWebView is given this activity as the
-						// context.
-						Activity host = (Activity) view.getContext();
-						host.startActivity(intent);
+						view.getContext().startActivity(intent);
 						result = true;
 					} catch (ActivityNotFoundException e) {
 						// With no store app installed, rebuild the link as a web store address
